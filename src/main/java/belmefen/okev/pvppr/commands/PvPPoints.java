@@ -102,7 +102,7 @@ public class PvPPoints implements CommandExecutor {
 									.getInt("Players." + player + ".Deaths");
 							String ppRank = main.get().getConfig()
 									.getString("Players." + player + ".Rank");
-							for (String P : Lang.Points) {
+							for (String P : Lang.PointsOtherPlayers) {
 								p.sendMessage(ChatColor.translateAlternateColorCodes(
 										'&', P)
 										.replace("{rank}",

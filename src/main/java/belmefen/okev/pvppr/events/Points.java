@@ -218,7 +218,7 @@ public class Points implements Listener {
 				cfg.set("Players." + death.getName() + ".Points", cfg.getInt("Players." + death.getName() + ".Points") - 25);
 				main.get().saveConfig();
 				}
-			if(DELO <= KELO) {
+			if(DELO < KELO) {
 				killer.sendMessage(Lang.EarnPoints.replace("{points}", "25"));
 				death.sendMessage(Lang.LostPoints.replace("{points}", "25"));
 				cfg.set("Players." + killer.getName() + ".Points", cfg.getInt("Players." + killer.getName() + ".Points") + 25);
