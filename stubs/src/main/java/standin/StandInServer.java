@@ -106,10 +106,10 @@ public class StandInServer implements Server {
 
     private void typeCommand(String playerName, String label, String[] args) {
         StandInPlayer player = onlinePlayer(playerName);
-        PluginCommand command = commands.get(label.toLowerCase());
         if (player == null) {
             return;
         }
+        PluginCommand command = commands.get(label.toLowerCase());
         if (command == null || command.getExecutor() == null) {
             player.sendMessage("Unknown command. Type \"/help\" for help.");
             return;
