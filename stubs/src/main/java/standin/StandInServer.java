@@ -54,7 +54,7 @@ public class StandInServer implements Server {
     }
 
     /** Reads plugin.yml from the class path, creates its main class, gives it its data folder and commands, and enables it. */
-    public JavaPlugin enablePlugin() throws ReflectiveOperationException {
+    public void enablePlugin() throws ReflectiveOperationException {
         Bukkit.setServer(this);
         ClassLoader loader = Thread.currentThread().getContextClassLoader();
         YamlConfiguration description = YamlConfiguration.loadConfiguration(
@@ -75,7 +75,6 @@ public class StandInServer implements Server {
         plugin.init(new File("plugins", name), commands);
         plugin.onEnable();
         out.println("Enabled " + name + ". " + USAGE);
-        return plugin;
     }
 
     public void handle(String line) {
