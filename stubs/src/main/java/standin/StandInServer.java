@@ -30,7 +30,7 @@ import org.bukkit.plugin.SimplePluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class StandInServer implements Server {
-    private static final String USAGE = "Lines: join <name> | op <name> | kill <killer> <victim> | die <name> | <name> /<command> [args...]";
+    private static final String USAGE = "Lines: join <name> | op <name> | kill <killer> <victim> | die <name> | <name> /<command> [args...] | /<command> [args...]";
 
     private final PrintStream out;
     private final PluginManager pluginManager = new SimplePluginManager();
@@ -79,8 +79,13 @@ public class StandInServer implements Server {
 
     public void handle(String line) {
         String[] words = line.trim().split("\\s+");
-        if (words.length > 1 && words[1].startsWith("/")) {
-            typeCommand(words[0], words[1].substring(1), Arrays.copyOfRange(words, 2, words.length));
+        if (words[0].startsWith("/")) {
+            typeCommand(console, words[0].substring(1), Arrays.copyOfRange(words, 1, words.length));
+        } else if (words.length > 1 && words[1].startsWith("/")) {
+            StandInPlayer player = onlinePlayer(words[0]);
+            if (player != null) {
+                typeCommand(player, words[1].substring(1), Arrays.copyOfRange(words, 2, words.length));
+            }
         } else if (words[0].equals("join") && words.length == 2) {
             pluginManager.callEvent(new PlayerJoinEvent(online.computeIfAbsent(words[1], StandInPlayer::new)));
         } else if (words[0].equals("op") && words.length == 2) {
@@ -103,20 +108,16 @@ public class StandInServer implements Server {
         }
     }
 
-    private void typeCommand(String playerName, String label, String[] args) {
-        StandInPlayer player = onlinePlayer(playerName);
-        if (player == null) {
-            return;
-        }
+    private void typeCommand(CommandSender sender, String label, String[] args) {
         PluginCommand command = commands.get(label.toLowerCase());
         if (command == null || command.getExecutor() == null) {
-            player.sendMessage("Unknown command. Type \"/help\" for help.");
+            sender.sendMessage("Unknown command. Type \"/help\" for help.");
             return;
         }
         try {
-            command.getExecutor().onCommand(player, command, label, args);
+            command.getExecutor().onCommand(sender, command, label, args);
         } catch (RuntimeException ex) {
-            player.sendMessage("An internal error occurred while attempting to perform this command");
+            sender.sendMessage("An internal error occurred while attempting to perform this command");
             ex.printStackTrace();
         }
     }
