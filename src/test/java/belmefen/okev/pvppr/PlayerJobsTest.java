@@ -73,6 +73,7 @@ class PlayerJobsTest extends ServerTest {
         run("join Alice", "join Bob", "kill Alice Bob");
         assertEquals(List.of("[Alice] --- Your stats ---", "[Alice] Rank: Recruit", "[Alice] Points: 525",
                 "[Alice] Kills: 1 Deaths: 0 K/D: 2.0"), run("Alice /points"));
+        assertEquals(List.of("[console] [PvPPoints] You do not have permission to do that."), run("/points"));
     }
 
     @Test

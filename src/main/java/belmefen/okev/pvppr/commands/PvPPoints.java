@@ -31,8 +31,12 @@ public class PvPPoints implements CommandExecutor {
 		// The label is compared, not cmd.getName(), so any label other than "points" skips
 		// everything and still returns true.
 		if (label.equalsIgnoreCase("points")) {
-			// The sender is cast to Player before any check, so this command must come from a
-			// player; from the console the cast throws ClassCastException.
+			// The sender is cast to Player, so this command must come from a player; the console
+			// is refused with NoPerms.
+			if (!(sender instanceof Player)) {
+				sender.sendMessage(Lang.Prefix + Lang.NoPerms);
+				return true;
+			}
 			Player p = (Player) sender;
 
 			int pPoints = main.get().getConfig()
