@@ -58,7 +58,7 @@ public class PvPPoints implements CommandExecutor {
 								'&', P)
 								.replace("{rank}",
 										pRank.replace("&",
-												String.valueOf((char) 167)))
+												String.valueOf(ChatColor.COLOR_CHAR)))
 								.replace("{points}",
 										pPoints + "")
 								.replace(
@@ -112,7 +112,7 @@ public class PvPPoints implements CommandExecutor {
 										.replace("{rank}",
 												ppRank.replace(
 														"&",
-														String.valueOf((char) 167)))
+														String.valueOf(ChatColor.COLOR_CHAR)))
 										.replace("{player}", player)
 										.replace("{points}",
 												ppPoints + "")
